@@ -8,6 +8,8 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Stroke;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
 import java.awt.image.BufferedImage;
@@ -151,10 +153,10 @@ public class GamePanel extends JPanel{
 
 		//Rotate graphics for image object
 		AffineTransform gt = g.getTransform();
-		// Replaces the whole transform with a rotation about the joint point; gt puts the previous
-		// transform back at the end.
+		// Adds a rotation about the joint point to the current transform, so Swing's scale and
+		// translation still apply; gt puts the previous transform back at the end.
 		AffineTransform at = AffineTransform.getRotateInstance(rotation + r, xNew,yNew);
-		g.setTransform(at);
+		g.transform(at);
 
 
 		double imageoffsetx = (Double) testJoint.getVariable("imageoffsetx", animationIteration);
@@ -210,6 +212,27 @@ public class GamePanel extends JPanel{
 			}
 		}
 
+	}
+
+	/** A press selects the registered bud nearest to it within the 35-pixel outer selection ring. */
+	class MouseHandler extends MouseAdapter{
+		@Override
+		public void mousePressed(MouseEvent e){
+			BudPoint nearest = null;
+			double nearestDistance = 35;
+			for(BudPoint bp : BudSelection.budsToJoints.keySet()){
+				double distance = Math.hypot(bp.x - e.getX(), bp.y - e.getY());
+				if(distance <= nearestDistance){
+					nearest = bp;
+					nearestDistance = distance;
+				}
+			}
+			// A press away from every bud keeps the selection.
+			if(nearest != null){
+				BudSelection.budSelected(nearest);
+				repaint();
+			}
+		}
 	}
 
 	public static String getFrameFileDir(String name){
