@@ -37,7 +37,7 @@ public class ImageStore {
 				// Each row is tab-separated as name, x, y, width, height; decimals are truncated,
 				// so "12.7" gives 12.
 				String[] line = in.readLine().split("\t");
-				if(line.length < 2)
+				if(line.length < 5)
 					continue;
 				
 				String newImageName = line[0];
@@ -55,7 +55,9 @@ public class ImageStore {
 			in.close();
 			
 			
-		}catch(Exception e){}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
 		System.out.println(images);
 	}
 }

@@ -183,6 +183,8 @@ public class Shrubbery {
 		Joint rotationLeft = new Joint(0,0);
 		j.offspring.add(rotationLeft);
 		rotationLeft.variables.put("rotation", -plantAngle);
+		// The chosen stalk's picture stands along each new stalk, under its bud.
+		addBud(rotationLeft, bud);
 
 		Joint budLeft = addStalkNode( rotationLeft,  length * 0.3 ,  0 );
 		Joint b1 = addBud(budLeft);
@@ -190,6 +192,7 @@ public class Shrubbery {
 		Joint rotationRight = new Joint(0,0);
 		j.offspring.add(rotationRight);
 		rotationRight.variables.put("rotation", plantAngle);
+		addBud(rotationRight, bud);
 		
 		Joint budRight = addStalkNode( rotationRight,  length * 0.3 ,  0 );
 		Joint b2 = addBud(budRight);

@@ -51,7 +51,7 @@ public class Subpicture extends JPanel implements MouseListener,MouseMotionListe
 		try {
 			img = ImageIO.read(new File("images/plantgraphics.png"));
 		} catch (IOException e) {
-			
+			e.printStackTrace();
 		};
 		
 		
@@ -144,11 +144,13 @@ public class Subpicture extends JPanel implements MouseListener,MouseMotionListe
 		
 		
 		
-		// Expects a drag right and down: x2-x and y2-y must be positive and the rectangle must lie
-		// inside the image, or getSubimage throws.
-		BufferedImage buff = img.getSubimage(x, y, x2-x, y2-y);
+		// A drag in any direction gives the same rectangle; it must have a size and lie inside the
+		// image, or getSubimage throws.
+		int left = Math.min(x, x2);
+		int top = Math.min(y, y2);
+		BufferedImage buff = img.getSubimage(left, top, Math.abs(x2-x), Math.abs(y2-y));
 		// rectangles and textFields grow together, so index i of one matches index i of the other.
-		rectangles.add(new Rectangle2D.Double(x,y,x2-x, y2-y));
+		rectangles.add(new Rectangle2D.Double(left,top,Math.abs(x2-x), Math.abs(y2-y)));
 		
 		southside.add(new JLabel(new ImageIcon(buff)));
 		

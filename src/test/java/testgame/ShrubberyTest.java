@@ -42,6 +42,8 @@ public class ShrubberyTest {
 		assertEquals("bud", newBud.variables.get("image"));
 		assertTrue(BudSelection.jointsToBuds.containsKey(newBud));
 		assertEquals(3, BudSelection.budsToJoints.size());
+		assertEquals("stalkthorny", bud.offspring.get(2).variables.get("image"));
+		assertEquals("stalkthorny", bud.offspring.get(3).variables.get("image"));
 
 		BudSelection.replaceNode("fruit");
 		assertEquals("fruit", newBud.variables.get("image"));
