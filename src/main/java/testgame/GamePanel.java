@@ -74,15 +74,15 @@ public class GamePanel extends JPanel{
 	/** Draws a joint, an image at that joint, then draws the children of that joint etc
 	 * 
 	 * @param g the current graphics object
-	 * @param testJoint the joint to draw
+	 * @param joint the joint to draw
 	 * @param rotation The rotation that this joint starts at
 	 * @param offsetX The location from parents we start
 	 * @param offsetY  the location from parents we start
 	 * @param tween If true no skeleton or joint markers are drawn and boxes are gray
 	 */
-	public void drawJoint(Graphics2D g, Joint testJoint, double rotation, double offsetX, double offsetY,boolean tween){
+	public void drawJoint(Graphics2D g, Joint joint, double rotation, double offsetX, double offsetY,boolean tween){
 
-		if(testJoint == null){
+		if(joint == null){
 			return;
 		}
 
@@ -102,8 +102,8 @@ public class GamePanel extends JPanel{
 		}
 
 		//Rotate our point
-		double x = 	(Double) testJoint.getVariable("x", animationIteration);
-		double y = 	(Double) testJoint.getVariable("y", animationIteration);
+		double x = 	(Double) joint.getVariable("x", animationIteration);
+		double y = 	(Double) joint.getVariable("y", animationIteration);
 
 		//Rotation point
 		double xNew = offsetX + (  (x * Math.cos(rotation)) - ( (y) * Math.sin( rotation )));
@@ -142,14 +142,14 @@ public class GamePanel extends JPanel{
 
 		// This joint's rotation plus wind. The sum is passed on to the children, so sway
 		// accumulates toward the tips.
-		double r =  (Double) testJoint.getVariable("rotation", animationIteration);
+		double r =  (Double) joint.getVariable("rotation", animationIteration);
 		//Additional wind effect
 		r += Wind.currentWindage;
 
 
 		//Draw image
-		double imagesizex = (Double) testJoint.getVariable("imagesizex", animationIteration);
-		double imagesizey = (Double) testJoint.getVariable("imagesizey", animationIteration);
+		double imagesizex = (Double) joint.getVariable("imagesizex", animationIteration);
+		double imagesizey = (Double) joint.getVariable("imagesizey", animationIteration);
 
 		//Rotate graphics for image object
 		AffineTransform gt = g.getTransform();
@@ -159,13 +159,13 @@ public class GamePanel extends JPanel{
 		g.transform(at);
 
 
-		double imageoffsetx = (Double) testJoint.getVariable("imageoffsetx", animationIteration);
-		double imageoffsety = (Double) testJoint.getVariable("imageoffsety", animationIteration);
+		double imageoffsetx = (Double) joint.getVariable("imageoffsetx", animationIteration);
+		double imageoffsety = (Double) joint.getVariable("imageoffsety", animationIteration);
 
 		if(debugImageBoxes){
 			g.setColor(boxColor);
 		}
-		String imageName = (String) testJoint.getVariable("image", animationIteration);
+		String imageName = (String) joint.getVariable("image", animationIteration);
 
 
 		BufferedImage image = ImageStore.images.get(imageName);
@@ -184,29 +184,29 @@ public class GamePanel extends JPanel{
 		//If this a bud we should probably indicate to the user so	
 		if("bud".equals(imageName)){
 			// Tracks the bud's on-screen centre, half a bud height above the joint.
-			if(BudSelection.jointsToBuds.containsKey(testJoint)){
-				BudPoint bp  = BudSelection.jointsToBuds.get(testJoint);
+			if(BudSelection.jointsToBuds.containsKey(joint)){
+				BudPoint bp  = BudSelection.jointsToBuds.get(joint);
 				bp.x = xNew;
 				bp.y = yNew - (imagesizey/2);
 			}
 			
 			//This is the bud that has been selected?
-			if(testJoint == BudSelection.selectedBud){
+			if(joint == BudSelection.selectedBud){
 				g.setColor(Color.DARK_GRAY);
 				
-				Ellipse2D selection2 = new Ellipse2D.Double(xNew-35,yNew-(imagesizey/2)-35,70,70);
-				g.draw(selection2);
+				Ellipse2D outerRing = new Ellipse2D.Double(xNew-35,yNew-(imagesizey/2)-35,70,70);
+				g.draw(outerRing);
 				
-				Ellipse2D selection3 = new Ellipse2D.Double(xNew-20,yNew-(imagesizey/2)-20,40,40);
-				g.draw(selection3);				
+				Ellipse2D innerRing = new Ellipse2D.Double(xNew-20,yNew-(imagesizey/2)-20,40,40);
+				g.draw(innerRing);				
 			}
 		}
 
 		//Reset our graphics
 		g.setTransform(gt);
 
-		if(testJoint.offspring.size() > 0){
-			for(Joint j : testJoint.offspring){
+		if(joint.offspring.size() > 0){
+			for(Joint j : joint.offspring){
 				// Children start at this joint's position and inherit the accumulated rotation.
 				drawJoint(g,j,  rotation + r, xNew,yNew, tween);
 			}
