@@ -229,17 +229,17 @@ public class Shrubbery {
 
 	/**Test method used in addLeafNode*/
 	public static void addLeaf(Joint parent, double angle, double length, double leafLength){
-		Joint leafLeft = addStalkNode( parent,  length * 0.7 ,  0 );
+		Joint leaf = addStalkNode( parent,  length * 0.7 ,  0 );
 		// Replaces the 0 rotation that addStalkNode set.
-		leafLeft.variables.put("rotation", angle);
+		leaf.variables.put("rotation", angle);
 
-		leafLeft.variables.put("image", "leaf");
+		leaf.variables.put("image", "leaf");
 
 		// The leaf is 60% as wide as it is tall.
-		leafLeft.variables.put("imagesizex", leafLength * 0.6);
-		leafLeft.variables.put("imagesizey", leafLength);
-		leafLeft.variables.put("imageoffsetx", 0.0);
-		leafLeft.variables.put("imageoffsety", leafLength * .1);
+		leaf.variables.put("imagesizex", leafLength * 0.6);
+		leaf.variables.put("imagesizey", leafLength);
+		leaf.variables.put("imageoffsetx", 0.0);
+		leaf.variables.put("imageoffsety", leafLength * .1);
 	}
 
 	//The plant grows over time
@@ -249,12 +249,12 @@ public class Shrubbery {
 			ArrayList<Joint>  offspringJoints = j.offspring.get(0).getAllObjects();
 			
 			for(Joint offspring : offspringJoints){
-				double k = (Double) offspring.variables.get("y");
+				double y = (Double) offspring.variables.get("y");
 
 				// Stretches each y by 0.001% per call; a joint at -50 reaches about -50.5 after
 				// 1000 calls.
-				k*= 1.00001;
-				offspring.variables.put("y", k);
+				y*= 1.00001;
+				offspring.variables.put("y", y);
 			}
 		}
 	}
