@@ -22,10 +22,10 @@ public class MiniGame extends JFrame{
 		
 		// The plant and its registered bud must exist before the panels and animator use them.
 		Shrubbery.initTestPlant();
-		GamePanel dp = new GamePanel();
+		GamePanel gamePanel = new GamePanel();
 		
-		TwistedAnimator2 anime = new TwistedAnimator2();
-		anime.start();
+		TwistedAnimator2 animator = new TwistedAnimator2();
+		animator.start();
 		
 		// Must run before SelectionPanel is built, because it makes icons from ImageStore.images.
 		ImageStore.init();
@@ -33,7 +33,7 @@ public class MiniGame extends JFrame{
 		
 		SelectionPanel sp = new SelectionPanel();
 		
-		this.add(dp,BorderLayout.CENTER);
+		this.add(gamePanel,BorderLayout.CENTER);
 		
 		JScrollPane jsp = new JScrollPane(sp);
 		this.add(jsp,BorderLayout.EAST);

@@ -30,15 +30,15 @@ public class SelectionPanel extends JPanel {
 		for (final String name : selectionValues) {
 			System.out.println(name);
 
-			JPanel cheat = new JPanel();
-			cheat.setLayout(new BorderLayout());
+			JPanel entry = new JPanel();
+			entry.setLayout(new BorderLayout());
 			// Each name is looked up in ImageStore.images, so ImageStore.init must have run first.
 			JLabel label = new JLabel(name, new ImageIcon(ImageStore.images.get(name)), JLabel.LEFT);
 
-			cheat.add(label, BorderLayout.CENTER);
-			add(cheat);
+			entry.add(label, BorderLayout.CENTER);
+			add(entry);
 
-			cheat.addMouseListener(new MouseListener() {
+			entry.addMouseListener(new MouseListener() {
 
 				public void mouseReleased(MouseEvent e) {
 
