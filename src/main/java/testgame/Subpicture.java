@@ -52,15 +52,15 @@ public class Subpicture extends JPanel implements MouseListener,MouseMotionListe
 			img = ImageIO.read(new File("images/plantgraphics.png"));
 		} catch (IOException e) {
 			e.printStackTrace();
-		};
+		}
 		
 		
 		
-		JFrame monkey = new JFrame();
+		JFrame frame = new JFrame();
 		
-		monkey.setSize(1400,1000);
-		monkey.setLayout(new BorderLayout());
-		monkey.add(melrozo,BorderLayout.CENTER);
+		frame.setSize(1400,1000);
+		frame.setLayout(new BorderLayout());
+		frame.add(melrozo,BorderLayout.CENTER);
 		
 		eastside.setLayout(new BoxLayout(eastside, BoxLayout.Y_AXIS));
 		eastside.setPreferredSize(new Dimension(200,200));
@@ -70,18 +70,18 @@ public class Subpicture extends JPanel implements MouseListener,MouseMotionListe
 		eastside.add( process);
 		
 		
-		monkey.add(eastside,BorderLayout.EAST);
+		frame.add(eastside,BorderLayout.EAST);
 		
 		southside.setLayout(new BoxLayout(southside, BoxLayout.X_AXIS));
 		southside.setPreferredSize(new Dimension(200,200));
 		
-		monkey.add(southside,BorderLayout.SOUTH);
+		frame.add(southside,BorderLayout.SOUTH);
 		
 		
 		
-		monkey.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		
-		monkey.setVisible(true);
+		frame.setVisible(true);
 	}
 	
 	public void paint(Graphics gra){
